@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.youth.banner.Banner;
+import com.mirorix.http.API;
 import com.mirorix.http.RequestCallBack;
 import com.mirorix.http.RequestUtils;
 import com.mirorix.youxueba.R;
@@ -99,6 +100,7 @@ public class FragHome extends BaseFragment {
             }
         });
         banner.setDelayTime(3000);
+        requestBanner();
         flowLayout.setMaxLine(2);
         recyclerView.setAdapter(new HomeAdapter(getActivity(), Utils.getHomeList(), R.layout.row_home, (position, item, extra) -> {
             doOnClick(position);
@@ -227,6 +229,20 @@ public class FragHome extends BaseFragment {
                 list.addAll(temp);
                 if (setHaveData(list.size() > 0))
                     mAdapter.notifyDataSetChanged();
+            }
+        });
+    }
+
+    private void requestBanner() {
+        new RequestUtils(getActivity(), refreshLayout).tag(TAG).url(API.NETWORK_GET_SHOW).setCallBack(false, new RequestCallBack() {
+            @Override
+            public void onSuccess(JSONObject jsonObject) {
+                bannerList = JSON.parseArray(jsonObject.get("show").toString(), HomeBean.Banner.class);
+                List<String> pictures = new ArrayList<>();
+                for (HomeBean.Banner item : bannerList)
+                    pictures.add(item.img);
+                if (pictures.size() > 0)
+                    banner.setImages(pictures);
             }
         });
     }

@@ -34,6 +34,7 @@ import sing.BaseViewHolder;
 import sing.MaterialRefreshLayout;
 import sing.MaterialRefreshListener;
 import sing.butterknife.BindView;
+import sing.butterknife.OnClick;
 import sing.util.ScreenUtil;
 import sing.util.SharedPreferencesUtil;
 
@@ -79,6 +80,17 @@ public class FragVideoList extends BaseFragment {
         request();
     }
 
+
+    @OnClick(R.id.top)
+    public void chooseType() {
+        CustomPopWindow popWindow = new CustomPopWindow(getActivity());
+        for (int i = 1; i <= 3; i++) {
+            int type = i;
+            popWindow.addItem(Utils.getVideoType(type), view -> setList(popWindow, type));
+        }
+        popWindow.showAsDropDown(top);
+        ivTitle.setRotation(-90);
+    }
 
     private void setList(CustomPopWindow popWindow, int type) {
         this.type = type;

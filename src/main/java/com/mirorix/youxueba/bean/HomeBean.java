@@ -1,0 +1,9 @@
+package com.mirorix.youxueba.bean;
+
+public class HomeBean {
+
+	public static class Banner {
+		public String img;
+		public String inaction;
+	}
+}

@@ -1,0 +1,5 @@
+package com.mirorix.youxueba.listener;
+
+public interface OnItemClickListener {
+	void OnClock(int position, Object object, int tag);
+}

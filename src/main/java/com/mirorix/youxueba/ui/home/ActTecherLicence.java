@@ -1,0 +1,6 @@
+package com.mirorix.youxueba.ui.home;
+
+import com.mirorix.youxueba.base.BaseActivity;
+
+public class ActTecherLicence extends BaseActivity {
+}
