@@ -1,14 +1,14 @@
 package com.mirorix.http;
 
 public class API {
-	public static final String NETWORK_LOGIN = "http://service.example/?service=User.Login";  //  登陆
-	public static final String NETWORK_REGIS = "http://service.example/?service=User.Regis";  //  注册
-	public static final String NETWORK_RESET_PASSWORD = "http://service.example/?service=User.ResetPassword"; // 重设密码
+	public static final String NETWORK_LOGIN = "https://service.example/?service=User.Login";  //  登陆
+	public static final String NETWORK_REGIS = "https://service.example/?service=User.Regis";  //  注册
+	public static final String NETWORK_RESET_PASSWORD = "https://service.example/?service=User.ResetPassword"; // 重设密码
 	public static final String NETWORK_SMS_CODE = "http://service.example/?service=User.Smscode"; // 获取短信验证码
 	public static final String NETWORK_UPTOKEN = "http://service.example/?service=User.UpToken"; // 获取上传token
-	public static final String NETWORK_USER_UPDATE_JIGUANG = "http://service.example/?service=User.Jiguang_update"; // 更新极光推送数据
-	public static final String NETWORK_FIND = "http://service.example/?service=User.Find";  //  找回密码
-	public static final String NETWORK_OAUTH_LOGIN = "http://service.example/?service=User.Oauthlogin";  //  第三方授权登录
+	public static final String NETWORK_USER_UPDATE_JIGUANG = "https://service.example/?service=User.Jiguang_update"; // 更新极光推送数据
+	public static final String NETWORK_FIND = "https://service.example/?service=User.Find";  //  找回密码
+	public static final String NETWORK_OAUTH_LOGIN = "https://service.example/?service=User.Oauthlogin";  //  第三方授权登录
 	public static final String NETWORK_GET_USER = "http://service.example/?service=User.GetUser";  //  获取用户信息
 	public static final String NETWORK_EDIT_USER = "http://service.example/?service=User.EditUser";  //  修改用户信息
 	public static final String NETWORK_USER_UPLOAD_EXAM = "http://service.example/?service=User.UpExam";  //  上传试卷
@@ -60,8 +60,8 @@ public class API {
 	public static final String NETWORK_TIME_TO_SCORE = "http://service.example/?service=Order.TimeToScore";   //点播时间换成积分存入数据库
 	
 	public static final String NETWORK_SUBS = "http://service.example/?service=Video.AndroidSubs";   // 分类
-	public static final String NETWORK_GET_VIDEO_LIST = "http://service.example/?service=Video.GetList";    //视频列表
-	public static final String NETWORK_GET_VIDEO_LIST_NEW = "http://service.example/?service=Video.GetListNew";    //视频列表 -- 新接口
+	public static final String NETWORK_GET_VIDEO_LIST = "https://service.example/?service=Video.GetList";    //视频列表
+	public static final String NETWORK_GET_VIDEO_LIST_NEW = "https://service.example/?service=Video.GetListNew";    //视频列表 -- 新接口
 	public static final String NETWORK_GET_VIDEO = "http://service.example/?service=Video.GetVideo";    //单个视频详情
 	
 	public static final String NETWORK_PUT_FEED_BACK = "http://service.example/?service=User.PutFeedback";   //意见反馈

@@ -17,7 +17,6 @@ import java.util.Map;
 import sing.MaterialRefreshLayout;
 
 // POSTs the params to the url; ret 200 goes to onSuccess(data), any other answer to a toast of its msg.
-// The system property youxueba.server (http://HOST:PORT), when set, replaces the url's scheme and host.
 public class RequestUtils {
 	private static RequestQueue queue;
 	private static Context queueContext;

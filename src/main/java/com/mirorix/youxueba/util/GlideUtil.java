@@ -9,7 +9,6 @@ import com.mirorix.youxueba.R;
 
 public class GlideUtil {
 
-	// a frame already read; without one the view keeps its placeholder
 	public static void loadBitmap(Context context, Bitmap bitmap, ImageView imageView) {
 		if (bitmap != null)
 			imageView.setImageBitmap(bitmap);

@@ -20,7 +20,6 @@ public class Utils {
 		return Arrays.asList("AI助理", "视频课程", "学历查询", "优学头条");
 	}
 
-	// 1 video, 2 live, 3 all
 	public static String getVideoType(int type) {
 		return type == 1 ? "视频" : type == 2 ? "直播" : "全部";
 	}

@@ -160,12 +160,14 @@ public class FragVideoList extends BaseFragment {
         private void loadCover(ImageView iv_icon, String vaddr) {
             iv_icon.setScaleType(ImageView.ScaleType.CENTER_CROP);
             iv_icon.setImageResource(R.mipmap.bg_f2f2f2);
+            iv_icon.setTag(R.id.iv_icon, vaddr);
 
             new Thread(() -> {
                 Bitmap bitmap = Utils.getVideoThumbnail(vaddr);
                 if (getActivity() != null)
                     getActivity().runOnUiThread(() -> {
-                        GlideUtil.loadBitmap(getActivity(), bitmap, iv_icon);
+                        if (iv_icon.getTag(R.id.iv_icon) == vaddr)
+                            GlideUtil.loadBitmap(getActivity(), bitmap, iv_icon);
                     });
             }).start();
         }
@@ -188,7 +190,7 @@ public class FragVideoList extends BaseFragment {
 
     private void request() {
         String token = (String) SharedPreferencesUtil.get("token", "");
-        new RequestUtils(getActivity(),refreshLayout).tag(TAG).parms(new ParmsBean("token", token)).parms(new ParmsBean("listType", 1)).url("http://api.example/?service=Video.GetList").setCallBack(false, new RequestCallBack() {
+        new RequestUtils(getActivity(),refreshLayout).tag(TAG).parms(new ParmsBean("token", token)).parms(new ParmsBean("listType", 1)).url("https://api.example/?service=Video.GetList").setCallBack(false, new RequestCallBack() {
             @Override
             public void onSuccess(JSONObject jsonObject) {
                 temp.clear();

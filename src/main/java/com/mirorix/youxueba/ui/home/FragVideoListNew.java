@@ -15,6 +15,7 @@ import cn.jpush.im.api.BasicCallback;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.bumptech.glide.Glide;
 import com.mirorix.http.RequestCallBack;
 import com.mirorix.http.RequestUtils;
 import com.mirorix.youxueba.MyApplication;
@@ -94,6 +95,7 @@ public class FragVideoListNew extends BaseFragment {
             params.width = width;
             params.height = height;
             iv_icon.setLayoutParams(params);
+            iv_icon.setTag(R.id.iv_icon, null);
             holder.setText(R.id.tv_title, bean.name)
                     .setText(R.id.tv_num, "本套课程共" + bean.num + "堂课")
                     .setText(R.id.tv_type, bean.ptypename)
@@ -119,19 +121,24 @@ public class FragVideoListNew extends BaseFragment {
 
         private void loadCover(ImageView iv_icon, String vaddr) {
             iv_icon.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            Glide.clear(iv_icon);
             iv_icon.setImageResource(R.mipmap.bg_f2f2f2);
+            iv_icon.setTag(R.id.iv_icon, vaddr);
 
             new Thread(() -> {
                 Bitmap bitmap = Utils.getVideoThumbnail(vaddr);
                 if (context != null)
-                    context.runOnUiThread(() -> GlideUtil.loadBitmap(context, bitmap, iv_icon));
+                    context.runOnUiThread(() -> {
+                        if (iv_icon.getTag(R.id.iv_icon) == vaddr)
+                            GlideUtil.loadBitmap(context, bitmap, iv_icon);
+                    });
             }).start();
         }
     }
 
     private void request() {
         String token = (String) SharedPreferencesUtil.get("token", "");
-        new RequestUtils(getActivity(), refreshLayout).tag(TAG).parms(new ParmsBean("token", token)).parms(new ParmsBean("listType", 2)).url("http://api.example/?service=Video.GetListNew").setCallBack(false, new RequestCallBack() {
+        new RequestUtils(getActivity(), refreshLayout).tag(TAG).parms(new ParmsBean("token", token)).parms(new ParmsBean("listType", 2)).url("https://api.example/?service=Video.GetListNew").setCallBack(false, new RequestCallBack() {
             @Override
             public void onSuccess(JSONObject jsonObject) {
                 List<VideoBean> temp = JSON.parseArray(jsonObject.get("videos").toString(), VideoBean.class);
@@ -152,7 +159,7 @@ public class FragVideoListNew extends BaseFragment {
         } else {
             // live items: refresh the IM account, log in, then open the live room
             String myToken = MyApplication.getInstance().getToken();
-            new RequestUtils(getActivity(), refreshLayout).tag(TAG).url("http://api.example/?service=User.Jiguang_update").parms(new ParmsBean("token", myToken)).setCallBack(false, new RequestCallBack() {
+            new RequestUtils(getActivity(), refreshLayout).tag(TAG).url("https://api.example/?service=User.Jiguang_update").parms(new ParmsBean("token", myToken)).setCallBack(false, new RequestCallBack() {
                         @Override
                         public void onSuccess(JSONObject jsonObject) {
                             JMessageClient.login("keju" + MyApplication.getInstance().getUserId_2(), "password", new BasicCallback() {

@@ -1,6 +1,7 @@
 package com.mirorix.youxueba.ui.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,6 +41,7 @@ public class VideoListTest extends AppTestBase {
 		assertEquals("大学语文本套课程共24堂课自考￥199元", text(row, R.id.tv_title) + text(row, R.id.tv_num)
 				+ text(row, R.id.tv_type) + text(row, R.id.tv_price));
 		assertEquals("大学语文", name(opens(row.findViewById(R.id.parent), ActVideoDetail.class)));
+		assertNotEquals(5, rebind(grid, 0, 2));
 	}
 
 	@Test
@@ -73,6 +75,7 @@ public class VideoListTest extends AppTestBase {
 		assertEquals(View.GONE, video.findViewById(R.id.tv_living).getVisibility());
 		assertEquals(View.GONE, live.findViewById(R.id.tv_video).getVisibility());
 		assertEquals("大学语文", name(opens(video, ActVideoDetail.class)));
+		assertNotEquals(5, rebind(list, 1, 2));
 		Intent[] started = new Intent[1];
 		live.performClick();
 		waitFor(() -> (started[0] = nextStarted()) != null);
