@@ -5,12 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.alibaba.fastjson.JSONObject;
 
@@ -18,7 +16,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -66,17 +63,6 @@ public abstract class AppTestBase {
 	protected static void pull(View view) {
 		for (int y = 50; y <= 650; y += 50)
 			view.dispatchTouchEvent(MotionEvent.obtain(0, 0, y == 50 ? 0 : y == 650 ? 1 : 2, 100, y, 0));
-	}
-
-	// binds the first row to item a, its video given a 5-pixel frame, then to b; answers its picture's width
-	protected int rebind(RecyclerView list, int a, int b) throws Exception {
-		ShadowMediaMetadataRetriever.addFrame(data.getJSONArray("videos").getJSONObject(a).getString("vaddr"), 1, Bitmap.createBitmap(5, 5, Bitmap.Config.ARGB_8888));
-		RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
-		list.getAdapter().onBindViewHolder(row, a);
-		list.getAdapter().onBindViewHolder(row, b);
-		Thread.sleep(300);
-		shadowOf(Looper.getMainLooper()).idle();
-		return row.itemView.<ImageView>findViewById(R.id.iv_icon).getDrawable().getIntrinsicWidth();
 	}
 
 	protected static Intent nextStarted() {

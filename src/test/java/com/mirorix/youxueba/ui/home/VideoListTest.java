@@ -6,9 +6,12 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -21,6 +24,7 @@ import com.mirorix.youxueba.ui.live.ActLiving;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
 public class VideoListTest extends AppTestBase {
@@ -31,6 +35,17 @@ public class VideoListTest extends AppTestBase {
 
 	private static String name(Intent intent) {
 		return ((VideoBean) intent.getSerializableExtra("intent_value_a")).name;
+	}
+
+	// binds the first row to item a, its video given a 5-pixel frame, then to b; answers its picture's width
+	private int rebind(RecyclerView list, int a, int b) throws Exception {
+		ShadowMediaMetadataRetriever.addFrame(data.getJSONArray("videos").getJSONObject(a).getString("vaddr"), 1, Bitmap.createBitmap(5, 5, Bitmap.Config.ARGB_8888));
+		RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
+		list.getAdapter().onBindViewHolder(row, a);
+		list.getAdapter().onBindViewHolder(row, b);
+		Thread.sleep(300);
+		shadowOf(Looper.getMainLooper()).idle();
+		return row.itemView.<ImageView>findViewById(R.id.iv_icon).getDrawable().getIntrinsicWidth();
 	}
 
 	@Test
