@@ -22,7 +22,7 @@ public class MyApplication extends Application {
 		return (String) SharedPreferencesUtil.get("token", "");
 	}
 
-	public String getUserId_2() {
+	public String getLoginUserId() {
 		return (String) SharedPreferencesUtil.get("user_id", "");
 	}
 }

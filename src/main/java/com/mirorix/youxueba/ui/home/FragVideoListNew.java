@@ -162,7 +162,7 @@ public class FragVideoListNew extends BaseFragment {
             new RequestUtils(getActivity(), refreshLayout).tag(TAG).url("https://api.example/?service=User.Jiguang_update").parms(new ParmsBean("token", myToken)).setCallBack(false, new RequestCallBack() {
                         @Override
                         public void onSuccess(JSONObject jsonObject) {
-                            JMessageClient.login("keju" + MyApplication.getInstance().getUserId_2(), "password", new BasicCallback() {
+                            JMessageClient.login("keju" + MyApplication.getInstance().getLoginUserId(), "password", new BasicCallback() {
                                 @Override
                                 public void gotResult(int code, String desc) {
                                     Bundle bundle = new Bundle();
