@@ -27,8 +27,7 @@ public abstract class VolleyInterface {
 				if(response==null){
 					response = "";
 				}
-				HttpResponse response1 = new HttpResponse(response);
-				onMySuccess(response1);
+				onMySuccess(new HttpResponse(response));
 			} catch (Exception e) {
 				e.printStackTrace();
 				onMySuccess(null);
