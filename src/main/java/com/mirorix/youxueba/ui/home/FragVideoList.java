@@ -182,7 +182,7 @@ public class FragVideoList extends BaseFragment {
         }
     }
 
-    private void onItemClick(int postion, VideoBean bean) {
+    private void onItemClick(int position, VideoBean bean) {
         Bundle bundle = new Bundle();
         bundle.putSerializable("intent_value_a", bean);
         ContextHandler.toActivity(ActVideoDetail.class, bundle);

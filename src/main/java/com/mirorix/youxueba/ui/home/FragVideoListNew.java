@@ -151,10 +151,10 @@ public class FragVideoListNew extends BaseFragment {
         });
     }
 
-    private void clickItem(VideoBean date) {
-        if (date.type == 1) {
+    private void clickItem(VideoBean bean) {
+        if (bean.type == 1) {
             Bundle bundle = new Bundle();
-            bundle.putSerializable("intent_value_a", date);
+            bundle.putSerializable("intent_value_a", bean);
             ContextHandler.toActivity(ActVideoDetail.class, bundle);
         } else {
             // live items: refresh the IM account, log in, then open the live room
@@ -166,7 +166,7 @@ public class FragVideoListNew extends BaseFragment {
                                 @Override
                                 public void gotResult(int code, String desc) {
                                     Bundle bundle = new Bundle();
-                                    bundle.putSerializable("intent_value_a", date);
+                                    bundle.putSerializable("intent_value_a", bean);
                                     ContextHandler.toActivity(ActLiving.class, bundle);
                                 }
                             });
