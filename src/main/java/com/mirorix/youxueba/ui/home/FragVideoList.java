@@ -114,7 +114,7 @@ public class FragVideoList extends BaseFragment {
     class MyAdapter extends BaseAdapter<VideoBean> implements BaseAdapter.MultiTypeSupport<VideoBean> {
         private boolean isShow = false;
         private int width = 0;
-        private int temp;
+        private int margin;
         private OnItemClickListener listener;
         private List<VideoBean> list;
         private FrameLayout.LayoutParams params;
@@ -128,8 +128,8 @@ public class FragVideoList extends BaseFragment {
             multiTypeSupport = this;
             this.list = data;
             this.listener = listener;
-            temp = FragVideoList.this.getResources().getDimensionPixelSize(R.dimen.dp_15_x);
-            width = (ScreenUtil.getScreenWidth(context) - temp * 3) / 2;
+            margin = FragVideoList.this.getResources().getDimensionPixelSize(R.dimen.dp_15_x);
+            width = (ScreenUtil.getScreenWidth(context) - margin * 3) / 2;
         }
 
         @Override
@@ -142,7 +142,7 @@ public class FragVideoList extends BaseFragment {
                 }
                 imageView.setLayoutParams(params);
                 if (position == list.size() - 1) {
-                    holder.getView(R.id.tv_price).setPadding(0, 0, 0, temp);
+                    holder.getView(R.id.tv_price).setPadding(0, 0, 0, margin);
                 } else { //底部间隙
                     holder.getView(R.id.tv_price).setPadding(0, 0, 0, 0);
                 }

@@ -83,8 +83,8 @@ public class FragVideoListNew extends BaseFragment {
             super(context, data, layoutId);
             this.listener = listener;
             this.context = context;
-            int temp = context.getResources().getDimensionPixelSize(R.dimen.dp_15_x);
-            width = ScreenUtil.getScreenWidth(context) - temp * 2;
+            int margin = context.getResources().getDimensionPixelSize(R.dimen.dp_15_x);
+            width = ScreenUtil.getScreenWidth(context) - margin * 2;
             height = width / 16 * 9;
         }
 
