@@ -15,7 +15,7 @@ public class CustomPopWindow {
 		layout = new LinearLayout(context);
 		layout.setOrientation(LinearLayout.VERTICAL);
 		layout.setBackgroundColor(Color.WHITE);
-		popupWindow = new PopupWindow(layout, -1, -2, true);
+		popupWindow = new PopupWindow(layout, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, true);
 	}
 
 	public void addItem(String text, View.OnClickListener listener) {

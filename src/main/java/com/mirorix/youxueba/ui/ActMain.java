@@ -9,7 +9,6 @@ import com.mirorix.youxueba.R;
 import com.mirorix.youxueba.ui.home.FragHome;
 import com.mirorix.youxueba.ui.home.FragVideoListNew;
 
-// the start: two tabs, 首页 (FragHome) and 课程 (FragVideoListNew)
 public class ActMain extends Activity {
 
 	@Override
