@@ -59,10 +59,10 @@ public abstract class AppTestBase {
 		waitFor(() -> list.getAdapter().getItemCount() == rows && list.getChildCount() == rows);
 	}
 
-	// a finger drawn down over the view: down, moves, up
+	// a finger drawn down over the view
 	protected static void pull(View view) {
 		for (int y = 50; y <= 650; y += 50)
-			view.dispatchTouchEvent(MotionEvent.obtain(0, 0, y == 50 ? 0 : y == 650 ? 1 : 2, 100, y, 0));
+			view.dispatchTouchEvent(MotionEvent.obtain(0, 0, y == 50 ? MotionEvent.ACTION_DOWN : y == 650 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE, 100, y, 0));
 	}
 
 	protected static Intent nextStarted() {
